@@ -40,7 +40,7 @@ public class MainActivityTest {
         assertRowOpens(R.id.line_msg2, "file:///android_asset/tips11.html");
     }
 
-    private static void click(MainActivity home, int button) {
+    private static void backThenClick(MainActivity home, int button) {
         home.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,14 +56,14 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
 
-        click(home, DialogInterface.BUTTON_POSITIVE);
+        backThenClick(home, DialogInterface.BUTTON_POSITIVE);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.rendatix.freewhatapptips"),
                 rate.getData());
         assertFalse(home.isFinishing());
 
-        click(home, DialogInterface.BUTTON_NEGATIVE);
+        backThenClick(home, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(home.isFinishing());
     }
 
