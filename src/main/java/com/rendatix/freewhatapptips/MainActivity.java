@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * to show the interstitial and clears it. If no ad has loaded yet, that attempt shows nothing
      * but the flag is still cleared, so the resume-time attempt happens at most once per process.
      */
-    public static boolean ni1 = true;
+    public static boolean showAdOnResume = true;
     private InterstitialAd interstitial;
     public boolean fg = true;
     RelativeLayout line_msg3,line_msg4,line_msg5,line_msg6,line_msg7,line_msg8,line_msg9,line_msg10,line_msg11,line_msg12,line_msg13;
@@ -107,10 +107,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // See ni1: only the first resume in either activity gets this attempt.
-        if (ni1 == true) {
+        // See showAdOnResume: only the first resume in either activity gets this attempt.
+        if (showAdOnResume == true) {
             showAd();
-            ni1 = false;
+            showAdOnResume = false;
         }
     }
 

@@ -82,9 +82,9 @@ public class SourceActivity extends Activity {
         super.onResume();
         // Uses MainActivity's static flag, so resuming here counts as the single resume-time ad
         // attempt shared by both screens.
-        if (MainActivity.ni1 == true) {
+        if (MainActivity.showAdOnResume == true) {
             showAd();
-            MainActivity.ni1 = false;
+            MainActivity.showAdOnResume = false;
         }
     }
 }

@@ -69,13 +69,13 @@ public class MainActivityTest {
 
     @Test
     public void firstResumeOfEitherScreenClearsTheSharedAdAttempt() {
-        MainActivity.ni1 = true;
+        MainActivity.showAdOnResume = true;
         home();
-        assertFalse(MainActivity.ni1);
+        assertFalse(MainActivity.showAdOnResume);
 
-        MainActivity.ni1 = true;
+        MainActivity.showAdOnResume = true;
         Robolectric.buildActivity(SourceActivity.class,
                 new Intent().putExtra("url", "file:///android_asset/tips1.html")).setup();
-        assertFalse(MainActivity.ni1);
+        assertFalse(MainActivity.showAdOnResume);
     }
 }
