@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     public static boolean showAdOnResume = true;
     private InterstitialAd interstitial;
-    public boolean fg = true;
+    public boolean awaitingFirstAd = true;
     RelativeLayout line_msg3,line_msg4,line_msg5,line_msg6,line_msg7,line_msg8,line_msg9,line_msg10,line_msg11,line_msg12,line_msg13;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +51,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 System.out.println("loaded");
-                if (fg){
-                    fg = false;
+                if (awaitingFirstAd){
+                    awaitingFirstAd = false;
                 }
             }
 

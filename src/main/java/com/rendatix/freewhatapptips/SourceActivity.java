@@ -21,7 +21,7 @@ public class SourceActivity extends Activity {
     AdRequest adRequest;
     private AdView mAdView;
     private InterstitialAd interstitial;
-    public boolean fg = true;
+    public boolean awaitingFirstAd = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class SourceActivity extends Activity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 System.out.println("loaded");
-                if (fg){
-                    fg = false;
+                if (awaitingFirstAd){
+                    awaitingFirstAd = false;
                 }
             }
 
