@@ -158,9 +158,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.share_rl:
-                Intent set = new Intent(getApplicationContext(), SourceActivity.class);
-                set.putExtra("url", "file:///android_asset/tips6.html");
-                startActivity(set);
+                Intent share = new Intent(getApplicationContext(), SourceActivity.class);
+                share.putExtra("url", "file:///android_asset/tips6.html");
+                startActivity(share);
                 showAd();
                 finish();
                 break;

@@ -82,8 +82,8 @@ public class SplashActivity extends Activity {
                     public void run() {
                         try {
                             sleep(3000);
-                            Intent startActivity = new Intent(SplashActivity.this, MainActivity.class);
-                            startActivity(startActivity);
+                            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                            startActivity(intent);
                             finish();
                         } catch (InterruptedException e) {
                         }
