@@ -39,7 +39,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         adRequest = new AdRequest.Builder().build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         interstitial = new InterstitialAd(this);
@@ -65,18 +65,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        intro = (RelativeLayout) findViewById(R.id.intro_rl);
-        post = (RelativeLayout) findViewById(R.id.post_rl);
-        priv = (RelativeLayout) findViewById(R.id.private_rl);
-        view = (RelativeLayout) findViewById(R.id.view_rl);
-        rate = (RelativeLayout) findViewById(R.id.rate_rl);
-        share = (RelativeLayout) findViewById(R.id.share_rl);
-        line = (RelativeLayout) findViewById(R.id.line);
-        app_rl = (RelativeLayout) findViewById(R.id.app_rl);
+        intro = findViewById(R.id.intro_rl);
+        post = findViewById(R.id.post_rl);
+        priv = findViewById(R.id.private_rl);
+        view = findViewById(R.id.view_rl);
+        rate = findViewById(R.id.rate_rl);
+        share = findViewById(R.id.share_rl);
+        line = findViewById(R.id.line);
+        app_rl = findViewById(R.id.app_rl);
 
-        line_msg = (RelativeLayout) findViewById(R.id.line_msg);
-        line_msg1 = (RelativeLayout) findViewById(R.id.line_msg1);
-        line_msg2 = (RelativeLayout) findViewById(R.id.line_msg2);
+        line_msg = findViewById(R.id.line_msg);
+        line_msg1 = findViewById(R.id.line_msg1);
+        line_msg2 = findViewById(R.id.line_msg2);
 
         intro.setOnClickListener(this);
         post.setOnClickListener(this);

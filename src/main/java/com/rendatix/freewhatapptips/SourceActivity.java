@@ -29,7 +29,7 @@ public class SourceActivity extends Activity {
         setContentView(R.layout.activity_report);
 
         adRequest = new AdRequest.Builder().build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         interstitial = new InterstitialAd(this);
@@ -53,7 +53,7 @@ public class SourceActivity extends Activity {
             }
         });
 
-        presentation = (WebView) findViewById(R.id.webview_source);
+        presentation = findViewById(R.id.webview_source);
         value = getIntent().getStringExtra("url");
         presentation.loadUrl(value);
     }

@@ -27,10 +27,10 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
 
-        rl_progressbar = (ProgressBar) findViewById(R.id.pb);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        rl_progressbar = findViewById(R.id.pb);
+        rl = findViewById(R.id.rl);
 
-        rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
+        rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
         // An empty listener makes the progress bar clickable, so taps on it are consumed and do
         // nothing.
         rl_progressbar.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {  }});
